@@ -54,7 +54,7 @@ public class TiledMapTest {
 	public void refusedParametersLeaveTheMapUnchanged() {
 		TiledMap map = new TiledMap(6, 10, TerrainType.GRASS);
 		map.set(2, 3, TerrainType.ROCK);
-		String before = tiles(map);
+		String before = ConsoleRendererTest.print(map, new ConsoleRenderer());
 		assertFalse(map.setBorder(TerrainType.FENCE, 0));
 		assertFalse(map.setBorder(TerrainType.FENCE, 3));
 		assertFalse(new TiledMap(10, 6, TerrainType.GRASS)
@@ -68,7 +68,8 @@ public class TiledMapTest {
 		assertFalse(map.setArea(0, 0, 2, 2, 4, TerrainType.FENCE));
 		map.setRandomArea(0, TerrainType.FENCE);
 		map.setRandomArea(101, TerrainType.FENCE, 50, TerrainType.TREE);
-		assertEquals(before, tiles(map));
+		assertEquals(before,
+				ConsoleRendererTest.print(map, new ConsoleRenderer()));
 	}
 
 	@Test
@@ -90,13 +91,5 @@ public class TiledMapTest {
 				if (map.get(cx, cy) == tt)
 					n++;
 		return n;
-	}
-
-	private static String tiles(TiledMap map) {
-		StringBuilder tiles = new StringBuilder();
-		for (int x = 0; x < map.width(); x++)
-			for (int y = 0; y < map.height(); y++)
-				tiles.append(map.get(x, y).asChar());
-		return tiles.toString();
 	}
 }
