@@ -171,14 +171,21 @@ public class TiledMap implements ITiledMap {
 	 * Set a certain number of randomly chosen tiles within the bounding box
 	 * to the specified terrain type.
 	 * NOTE This is a straight set count; tiles already of that type are not
-	 * picked again. The count must be positive and less than the size of the
-	 * bounding box.
+	 * picked again. The count must be positive, less than the size of the
+	 * bounding box and no more than its tiles not yet of that type.
 	 */
 	public boolean setArea(int x, int y, int w, int h, int count,
 			TerrainType tt) {
 		if (!isInMap(x, y, w, h))
 			return false;
 		if (!(0 < count) || (count >= (w * h)))
+			return false;
+		int free = 0;
+		for (int cx = x; cx < x + w; cx++)
+			for (int cy = y; cy < y + h; cy++)
+				if (mMap[cx][cy] != tt)
+					free++;
+		if (count > free)
 			return false;
 		Random random = new Random();
 		for (int n = 0; n < count; n++) {
@@ -227,7 +234,7 @@ public class TiledMap implements ITiledMap {
 	 * - picks a random rectangle no larger than percentage% of the map
 	 * - fills it with tt (or with spt if subAreaPercentage is 100 or more)
 	 * - then sets subAreaPercentage% of its tiles to spt
-	 * Does nothing if percentage is not in 1..100.
+	 * Does nothing if percentage is not in 1..100 or is less than one tile.
 	 */
 	public void setRandomArea(int percentage, TerrainType tt,
 			int subAreaPercentage, TerrainType spt) {
@@ -238,6 +245,8 @@ public class TiledMap implements ITiledMap {
 		 * work out the maximum size of the area in tiles
 		 */
 		int tragetArea = width() * height() * percentage / 100;
+		if (tragetArea < 1)
+			return;
 		int w, h;
 		/*
 		 * If the rectangle size is too big, pick again
@@ -259,7 +268,8 @@ public class TiledMap implements ITiledMap {
 		/*
 		 * Scatter the secondary TerrainType within the area
 		 */
-		if ((subAreaPercentage > 0) && (subAreaPercentage < 100)) {
+		if ((subAreaPercentage > 0) && (subAreaPercentage < 100)
+				&& (spt != ppmType)) {
 			int SPPMrequired = (w * h) * subAreaPercentage / 100;
 			for (int n = 0; n < SPPMrequired; n++) {
 				int sx, sy;

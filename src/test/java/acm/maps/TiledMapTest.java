@@ -34,7 +34,7 @@ public class TiledMapTest {
 		assertEquals(5, count(map, TerrainType.TREE, 2, 0, 4, 3));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void randomAreasStayWithinTheirPercentage() {
 		for (int n = 0; n < 20; n++) {
 			TiledMap map = new TiledMap(20, 10, TerrainType.WATER);
@@ -48,9 +48,12 @@ public class TiledMapTest {
 			assertTrue(area >= 1 && area <= 100);
 			assertEquals(area * 30 / 100, count(map, TerrainType.TREE, 0, 0, 20, 10));
 		}
+		TiledMap map = new TiledMap(20, 10, TerrainType.WATER);
+		map.setRandomArea(50, TerrainType.GRASS, 30, TerrainType.GRASS);
+		assertTrue(count(map, TerrainType.GRASS, 0, 0, 20, 10) >= 1);
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void refusedParametersLeaveTheMapUnchanged() {
 		TiledMap map = new TiledMap(6, 10, TerrainType.GRASS);
 		map.set(2, 3, TerrainType.ROCK);
@@ -66,7 +69,9 @@ public class TiledMapTest {
 		assertFalse(map.setArea(5, 0, 2, 2, 1, TerrainType.FENCE));
 		assertFalse(map.setArea(0, 0, 2, 2, 0, TerrainType.FENCE));
 		assertFalse(map.setArea(0, 0, 2, 2, 4, TerrainType.FENCE));
+		assertFalse(map.setArea(0, 0, 2, 2, 1, TerrainType.GRASS));
 		map.setRandomArea(0, TerrainType.FENCE);
+		map.setRandomArea(1, TerrainType.FENCE);
 		map.setRandomArea(101, TerrainType.FENCE, 50, TerrainType.TREE);
 		assertEquals(before,
 				ConsoleRendererTest.print(map, new ConsoleRenderer()));
