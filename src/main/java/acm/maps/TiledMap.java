@@ -23,7 +23,7 @@ public class TiledMap implements ITiledMap {
 	/*
 	 * Default maximum percentage of the map covered by a random area
 	 */
-	private final int RANDOMSUBAREAPERCENTAGE = 20;
+	private final int RANDOMAREAPERCENTAGE = 20;
 
 	/*
 	 * === Constructors ===
@@ -204,7 +204,7 @@ public class TiledMap implements ITiledMap {
 	 * @param tt
 	 */
 	public void setRandomArea(TerrainType tt) {
-		setRandomArea(RANDOMSUBAREAPERCENTAGE, tt, 0, tt);
+		setRandomArea(RANDOMAREAPERCENTAGE, tt, 0, tt);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class TiledMap implements ITiledMap {
 	 */
 	public void setRandomArea(TerrainType tt,
 			int subPercentage, TerrainType spt) {
-		setRandomArea(RANDOMSUBAREAPERCENTAGE, tt, subPercentage, spt);
+		setRandomArea(RANDOMAREAPERCENTAGE, tt, subPercentage, spt);
 	}
 
 	/**
@@ -244,8 +244,8 @@ public class TiledMap implements ITiledMap {
 		/*
 		 * work out the maximum size of the area in tiles
 		 */
-		int tragetArea = width() * height() * percentage / 100;
-		if (tragetArea < 1)
+		int targetArea = width() * height() * percentage / 100;
+		if (targetArea < 1)
 			return;
 		int w, h;
 		/*
@@ -254,24 +254,24 @@ public class TiledMap implements ITiledMap {
 		do {
 			w = (random.nextInt(width()) + 1);
 			h = (random.nextInt(height()) + 1);
-		} while ((w * h) > (tragetArea));
+		} while ((w * h) > (targetArea));
 		/*
 		 * random starting point such that the rectangle fits on the map
 		 */
 		int x, y;
 		x = random.nextInt(width() - w + 1);
 		y = random.nextInt(height() - h + 1);
-		TerrainType ppmType = tt;
+		TerrainType areaType = tt;
 		if (subAreaPercentage >= 100)
-			ppmType = spt;
-		setArea(x, y, w, h, ppmType);
+			areaType = spt;
+		setArea(x, y, w, h, areaType);
 		/*
 		 * Scatter the secondary TerrainType within the area
 		 */
 		if ((subAreaPercentage > 0) && (subAreaPercentage < 100)
-				&& (spt != ppmType)) {
-			int SPPMrequired = (w * h) * subAreaPercentage / 100;
-			for (int n = 0; n < SPPMrequired; n++) {
+				&& (spt != areaType)) {
+			int sptRequired = (w * h) * subAreaPercentage / 100;
+			for (int n = 0; n < sptRequired; n++) {
 				int sx, sy;
 				do {
 					sx = random.nextInt(w) + x;
