@@ -18,8 +18,7 @@ public final class PassableRenderer implements MapRenderer {
 		System.out.println();
 		for (int y = (map.height() - 1); y >= 0; y--) {
 			for (int x = 0; x < map.width(); x++) {
-				int code = (map.get(x, y).isPassable() ? 46 : 88);
-				System.out.print((char) code);
+				System.out.print(map.get(x, y).isPassable() ? '.' : 'X');
 			}
 			System.out.println();
 		}
