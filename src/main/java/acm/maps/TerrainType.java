@@ -29,13 +29,13 @@ public enum TerrainType {
 	/**
 	 * Set up the final members of each enumerated terrain type.
 	 * 
-	 * @param	cArg	the character representation of each enumerated type.
+	 * @param	character	the character representation of each enumerated type.
 	 * @param	colour	the colour used to draw the terrain type.
 	 * @param	bPassable	true means that the terrain can be walked over by
 	 * 						ground units.
 	 */
-	TerrainType(char cArg, Color colour, boolean bPassable) {
-		mChar = cArg;
+	TerrainType(char character, Color colour, boolean bPassable) {
+		mChar = character;
 		mColour = colour;
 		mPassable = bPassable;
 	}
