@@ -268,17 +268,9 @@ public class TiledMap implements ITiledMap {
 		/*
 		 * Scatter the secondary TerrainType within the area
 		 */
-		if ((subAreaPercentage > 0) && (subAreaPercentage < 100)
-				&& (spt != areaType)) {
+		if ((subAreaPercentage > 0) && (subAreaPercentage < 100)) {
 			int sptRequired = (w * h) * subAreaPercentage / 100;
-			for (int n = 0; n < sptRequired; n++) {
-				int sx, sy;
-				do {
-					sx = random.nextInt(w) + x;
-					sy = random.nextInt(h) + y;
-				} while (mMap[sx][sy] == spt);
-				mMap[sx][sy] = spt;
-			}
+			setArea(x, y, w, h, sptRequired, spt);
 		}
 	}
 
